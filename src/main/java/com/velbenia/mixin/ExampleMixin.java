@@ -1,0 +1,19 @@
+package com.velbenia.mixin;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(MinecraftServer.class)
+public class ExampleMixin {
+
+	/**
+	 * Empty hook run at the start of the named server method; it changes no behaviour.
+	 */
+	@Inject(at = @At("HEAD"), method = "method_3735")
+	private void init(CallbackInfo info) {
+	}
+}
