@@ -86,7 +86,9 @@ class VelbeNiaTest {
 
     @Test
     void enterAddsTrimmedRuleWithModeForNextRuleOnly() {
-        play("key 92", "type one", "click 5", "click 4", "type  spam ", "enter", "type  ", "click 5");
+        play("key 92", "type one", "click 5", "click 4", "type  spam ", "enter");
+        assertEquals(2, ModConfig.INSTANCE.rules.size());
+        play("click 5");
         assertEquals(2, ModConfig.INSTANCE.rules.size());
         assertEquals(MatchMode.CONTAINS, ModConfig.INSTANCE.rules.get(0).mode);
         FilterRule added = ModConfig.INSTANCE.rules.get(1);
