@@ -33,9 +33,10 @@ public class class_342 extends class_339 {
         this.editable = editable;
     }
 
-    /** Typing goes through the same length cut and text check as setting the text. */
+    /** Typing appends, cuts to the max length, then keeps the text only when it passes the check. */
     public void type(String typed) {
-        if (editable) method_1852(text + typed);
+        String typedText = text + typed;
+        if (editable) method_1852(typedText.substring(0, Math.min(typedText.length(), maxLength)));
     }
 
     @Override
