@@ -18,7 +18,11 @@ public class class_342 extends class_339 {
     }
 
     public void method_1852(String newText) {
-        if (check.test(newText)) text = newText.substring(0, Math.min(newText.length(), maxLength));
+        if (check.test(newText)) text = cut(newText);
+    }
+
+    private String cut(String newText) {
+        return newText.substring(0, Math.min(newText.length(), maxLength));
     }
 
     public String method_1882() {
@@ -35,8 +39,7 @@ public class class_342 extends class_339 {
 
     /** Typing appends, cuts to the max length, then keeps the text only when it passes the check. */
     public void type(String typed) {
-        String typedText = text + typed;
-        if (editable) method_1852(typedText.substring(0, Math.min(typedText.length(), maxLength)));
+        if (editable) method_1852(cut(text + typed));
     }
 
     @Override
