@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_304 {
-    /** Bindings the game's input presses (filled by KeyBindingHelper). */
     public static final List<class_304> REGISTERED = new ArrayList<>();
 
     public final int keyCode;

@@ -33,7 +33,6 @@ public class class_310 {
         tasks.add(task);
     }
 
-    /** One client tick: the queued tasks run, then END_CLIENT_TICK fires. */
     public void tick() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text renderer (class_327); the stand-in draw context needs none of it.
+// Stand-in for Minecraft's text renderer (class_327), which the draw context ignores.
 package net.minecraft;
 
 public class class_327 {

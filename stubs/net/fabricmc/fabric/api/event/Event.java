@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: the invoker, made from the handler list, calls the registered handlers.
+// Stand-in for Fabric API's event: its invoker calls the registered handlers.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

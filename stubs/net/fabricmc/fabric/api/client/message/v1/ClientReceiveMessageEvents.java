@@ -1,5 +1,5 @@
-// Stand-in for Fabric API's received-message events: a message shows only when every handler allows it.
-// The chat message's details are left untyped.
+// Stand-in for Fabric API's received-message events: a message shows only when every handler allows it;
+// chat details are untyped.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import net.fabricmc.fabric.api.event.Event;
