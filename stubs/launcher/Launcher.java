@@ -1,5 +1,5 @@
 // Stand-in launcher doing the game's and loader's part: starts the mods, then turns each input line into
-// one action of the player, one client tick and, while a screen is open, one frame.
+// one action, one client tick and, while a screen is open, one frame.
 package launcher;
 
 import com.google.gson.JsonElement;
@@ -9,6 +9,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.minecraft.class_11908;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -73,8 +74,9 @@ public class Launcher {
                     if (ALLOW_GAME.invoker().allowReceiveGameMessage(class_2561.method_43470(arg), false)) out.println("[game] " + arg);
                 }
                 case "click" -> ((class_4185) screen.widgets.get(Integer.parseInt(arg) - 1)).press();
-                case "type", "enter" -> screen.widgets.stream().filter(w -> w instanceof class_342 f && f.editable).findFirst()
-                        .ifPresent(f -> ((class_342) f).type(words[0].equals("enter") ? "\n" : arg));
+                case "type" -> screen.widgets.stream().filter(w -> w instanceof class_342 f && f.editable).findFirst()
+                        .ifPresent(f -> ((class_342) f).type(arg));
+                case "enter" -> screen.method_25404(new class_11908(257));
                 case "scroll" -> screen.method_25401(213, 120, 0, Double.parseDouble(arg));
                 case "esc" -> screen.method_25419();
                 default -> out.println("actions: /COMMAND, key CODE, chat TEXT, game TEXT, click N, type TEXT, enter, scroll AMOUNT, esc");

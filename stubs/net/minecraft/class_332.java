@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's draw context (class_332): no renderer; each call is printed as one line.
+// Stand-in for Minecraft's draw context (class_332): no renderer; each drawn call is printed as one line.
 package net.minecraft;
 
 import java.io.PrintStream;
@@ -11,7 +11,7 @@ public class class_332 {
     }
 
     public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
-        out.printf("text \"%s\" centred at %d,%d colour %06X%n", text.getString(), centerX, y, color);
+        if (color >>> 24 != 0) out.printf("text \"%s\" centred at %d,%d colour %08X%n", text.getString(), centerX, y, color);
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {

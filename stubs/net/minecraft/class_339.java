@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_339 {
     protected int x, y, width, height;
     protected final class_2561 label;
+    protected boolean focused;
 
     protected class_339(int x, int y, int width, int height, class_2561 label) {
         this.x = x;
@@ -11,6 +12,10 @@ public class class_339 {
         this.width = width;
         this.height = height;
         this.label = label;
+    }
+
+    public boolean method_25370() {
+        return focused;
     }
 
     @Override

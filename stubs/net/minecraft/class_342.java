@@ -37,8 +37,9 @@ public class class_342 extends class_339 {
         this.editable = editable;
     }
 
-    /** Typing appends, cuts to the max length, then keeps the text only when it passes the check. */
+    /** Typing focuses the field, appends, cuts to the max length, then keeps the text only when it passes the check. */
     public void type(String typed) {
+        focused = true;
         if (editable) method_1852(cut(text + typed));
     }
 

@@ -37,6 +37,10 @@ public class class_437 {
         return widget;
     }
 
+    public boolean method_25404(class_11908 input) {
+        return false;
+    }
+
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         return false;
     }

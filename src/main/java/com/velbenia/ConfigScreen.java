@@ -1,5 +1,6 @@
 package com.velbenia;
 
+import net.minecraft.class_11908;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
@@ -74,7 +75,7 @@ public class ConfigScreen extends class_437 {
         inputField = new class_342(this.field_22793, centerX - 160, 60, 140, 20, class_2561.method_43470("Phrase"));
         inputField.method_1880(100);
         inputField.method_1852(existingInput);
-        // Intercept input to handle Enter press: line breaks are rejected and submit the rule instead
+        // Line breaks are rejected and submit the rule instead
         inputField.method_1890(text -> {
             if (text.contains("\n") || text.contains("\r")) {
                 tryAddRule();
@@ -170,6 +171,16 @@ public class ConfigScreen extends class_437 {
     }
 
     @Override
+    public boolean method_25404(class_11908 input) {
+        // The field never receives line breaks, so Enter in it submits the rule here.
+        if (input.method_74231() && inputField.method_25370()) {
+            tryAddRule();
+            return true;
+        }
+        return super.method_25404(input);
+    }
+
+    @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         if (this.maxScroll > 0 && verticalAmount != 0) {
             // One wheel notch moves half a row: 1.0 * 24 / 2.0 = 12px; wheel-up (positive) moves
@@ -185,7 +196,7 @@ public class ConfigScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFFFF);
 
         if (maxScroll > 0) {
             int trackX = (this.field_22789 / 2) + 165;

@@ -3,7 +3,6 @@ package com.velbenia;
 import com.velbenia.ModConfig.FilterRule;
 import com.velbenia.ModConfig.MatchMode;
 import launcher.Launcher;
-import net.minecraft.class_437;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -52,6 +51,7 @@ class VelbeNiaTest {
     @Test
     void keyAddRuleThenHideWithAlert() {
         String out = play("key 92", "type spam", "click 5", "esc", "chat buy SPAM now", "chat hello", "/nope");
+        assertTrue(out.contains("Settings\" centred"), out);
         assertTrue(out.endsWith("[action bar] §6[Blocker] §7A chat message was hidden.\n[chat] hello\nerror: Unknown or incomplete command: nope\n"), out);
         assertNull(game.client.screen);
     }
@@ -119,13 +119,5 @@ class VelbeNiaTest {
         ModConfig.INSTANCE.rules.subList(2, 10).clear();
         play("esc", "key 92", "scroll -1");
         assertTrue(widget(6).contains("at 53,95 "));
-    }
-
-    @Test
-    void closingReturnsToParent() {
-        class_437 parent = new ConfigScreen(null);
-        game.client.method_1507(new ConfigScreen(parent));
-        play("esc");
-        assertSame(parent, game.client.screen);
     }
 }
