@@ -19,14 +19,12 @@ public class VelbeNia implements ClientModInitializer {
     public void onInitializeClient() {
         ModConfig.load();
 
-        class_304.class_11900 miscCategory = class_304.class_11900.field_62556;
-
         // Default key is keyboard code 92, placed in the miscellaneous category.
         configKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.velbenia.config",
                 class_3675.class_307.field_1668,
                 92,
-                miscCategory
+                class_304.class_11900.field_62556
         ));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
@@ -63,8 +61,7 @@ public class VelbeNia implements ClientModInitializer {
     public static boolean shouldBlockMessage(class_2561 messageComponent) {
         if (!ModConfig.INSTANCE.globalEnabled) return false;
 
-        String plainText = messageComponent.getString();
-        String lowerText = plainText.toLowerCase();
+        String lowerText = messageComponent.getString().toLowerCase();
 
         for (ModConfig.FilterRule rule : ModConfig.INSTANCE.rules) {
             if (!rule.enabled) continue;
