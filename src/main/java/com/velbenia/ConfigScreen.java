@@ -101,8 +101,7 @@ public class ConfigScreen extends class_437 {
         ).method_46434(centerX + 80, 60, 80, 20).method_46431());
 
         // --- SCROLLABLE RULES LIST ---
-        int yPos = 95;
-        this.listTop = yPos;
+        this.listTop = 95;
         this.listBottom = this.field_22790 - 40;
 
         // Clamped at zero so a window shorter than the list header cannot make maxScroll grow past
